@@ -25,6 +25,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.quicksdk.BaseCallBack;
 import com.quicksdk.Extend;
@@ -334,12 +335,12 @@ public class MainActivity extends Activity {
      * 定义订单信息
      */
     private OrderInfo buildOrderInfo() {
-        String goodsId = SdkConfig.payParams.getGoodsId();
-        String goodsName = SdkConfig.payParams.getGoodsName();
-        String goodsDesc = SdkConfig.payParams.getGoodsDesc();
+        String goodsId = SdkConfig.payParams.getProductId();
+        String goodsName = SdkConfig.payParams.getProductName();
+        String goodsDesc = SdkConfig.payParams.getProductDesc();
         int count = SdkConfig.payParams.getCount();
         double price = count;
-        String cpOrderId = SdkConfig.payParams.getCpOrderId();
+        String cpOrderId = SdkConfig.payParams.getOrderId();
         Log.e("log:", "sdk支付数据：" + cpOrderId);
         OrderInfo mOrderInfo = new OrderInfo();
         mOrderInfo.setCpOrderID(cpOrderId);
@@ -350,7 +351,7 @@ public class MainActivity extends Activity {
         mOrderInfo.setGoodsID(goodsId);
         mOrderInfo.setGoodsDesc(goodsDesc);
         mOrderInfo.setPrice(price);
-        mOrderInfo.setExtrasParams(SdkConfig.payParams.getExtrasParams());
+        mOrderInfo.setExtrasParams(SdkConfig.payParams.getExtension());
         return mOrderInfo;
     }
 
@@ -552,10 +553,6 @@ public class MainActivity extends Activity {
         if (!TextUtils.isEmpty(assetsPath)) {
             assetsPath = assetsPath.substring(1);
         }
-
-        if (!TextUtils.isEmpty(assetsPath)) {
-            assetsPath = assetsPath.substring(1);
-        }
         if (loadedPaths.indexOf(assetsPath) == -1) {
             loadedPaths.add(assetsPath);
         }
@@ -627,6 +624,7 @@ public class MainActivity extends Activity {
 
 
     private void showMessage(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -165,7 +165,9 @@ public class PrivateActivity extends Activity {
         // Matches on the full name, e.g. "android.permission.READ_PHONE_STATE" contains "PHONE".
         // Only the first entry is read because each request asks for a single permission.
         if (permissions[0].indexOf("PHONE") != -1) {
-            checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                openMainActivity();
+            }
         } else {
             if (permissions[0].indexOf("STORAGE") != -1) {
                 openMainActivity();
@@ -196,7 +198,7 @@ public class PrivateActivity extends Activity {
         // Exposes this activity's @JavascriptInterface methods to page script as
         // window.androidApp.
         webView.addJavascriptInterface(this, "androidApp");
-        webView.setWebViewClient(new BgHidingWebViewClient(this));
+        webView.setWebViewClient(new PrivateBgHidingWebViewClient(this));
         webView.setWebChromeClient(new WebChromeClient() {
         });
 

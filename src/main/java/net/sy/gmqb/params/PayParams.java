@@ -31,6 +31,10 @@ public class PayParams {
         this.count = count;
     }
 
+    public int getCount() {
+        return count;
+    }
+
     public String getOrderId() {
         return orderId;
     }

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 
-class BgHidingWebViewClient extends PrivateActivity.InterceptingWebViewClient {
+class PrivateBgHidingWebViewClient extends PrivateActivity.InterceptingWebViewClient {
 
     final PrivateActivity activity;
 
-    BgHidingWebViewClient(PrivateActivity activity) {
+    PrivateBgHidingWebViewClient(PrivateActivity activity) {
         // Binds the inner superclass to this activity, whose loadLocalAsset serves the intercepted
         // requests.
         activity.super();
