@@ -63,6 +63,9 @@ public class MainActivity extends Activity {
 
     public ArrayList loadedPaths;
 
+    // 切换后的账号，等重新加载的页面加载完成再通知游戏
+    UserInfo switchedUser;
+
     /**
      * 定义角色信息
      */
@@ -190,8 +193,8 @@ public class MainActivity extends Activity {
             @Override
             public void onSuccess(final UserInfo info) {
                 showMessage("切换账号");
+                switchedUser = info;
                 restartGame();
-                handleLoginWithExtend(info);
             }
 
             @Override
@@ -403,13 +406,15 @@ public class MainActivity extends Activity {
                         break;
                     case 2:
                         // 调用提交
-                        SdkConfig.parseRoleInfo(data);
-                        handleRoleEvent(SdkConfig.roleInfo);
+                        if (SdkConfig.parseRoleInfo(data)) {
+                            handleRoleEvent(SdkConfig.roleInfo);
+                        }
                         break;
                     case 3:
                         // 支付参数
-                        SdkConfig.parseRoleInfo(data);
-                        SdkConfig.parsePayParams(data);
+                        if (!SdkConfig.parseRoleInfo(data) || !SdkConfig.parsePayParams(data)) {
+                            break;
+                        }
                         Log.e("log:", "sdk支付数据：" + data);
                         Payment.getInstance().pay(MainActivity.this, buildOrderInfo(),
                                 buildRoleInfo());
@@ -586,6 +591,10 @@ public class MainActivity extends Activity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if (switchedUser != null) {
+                handleLoginWithExtend(switchedUser);
+                switchedUser = null;
+            }
         }
 
         @Override

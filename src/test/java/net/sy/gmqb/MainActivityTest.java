@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.quicksdk.User;
+
 import net.sy.gmqb.params.SdkConfig;
 
 import org.junit.Before;
@@ -41,6 +43,9 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the SDK stand-in keeps its user from the test before
+        User.getInstance().logout(activity);
+        idle();
     }
 
     private String lastUrl() {
@@ -100,10 +105,11 @@ public class MainActivityTest {
         String firstUserId = SdkConfig.userInfo.userId;
         activity.callJavaFunc("login");
         assertEquals("切换账号", ShadowToast.getTextOfLatestToast());
-        assertNotEquals(firstUserId, SdkConfig.userInfo.userId);
-        assertTrue(lastUrl().contains(SdkConfig.userInfo.userId));
         idle();
         assertTrue(lastUrl().startsWith(GAME_URL_START));
+        shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, lastUrl());
+        assertNotEquals(firstUserId, SdkConfig.userInfo.userId);
+        assertTrue(lastUrl().contains(SdkConfig.userInfo.userId));
     }
 
     @Test
@@ -111,6 +117,7 @@ public class MainActivityTest {
         for (int type = 1; type <= 4; type++) {
             activity.callJavaFunc("submit", "{\"type\":" + type + ",\"serverId\":\"s9\",\"roleName\":\"Hero\"}");
         }
+        activity.callJavaFunc("submit", "{\"type\":1,\"balance\":\"\"}");
         List<String> reports = sdkLog("setGameRoleInfo");
         assertEquals(3, reports.size());
         assertTrue(reports.get(0).startsWith("setGameRoleInfo create=false GameRoleInfo{serverID=s9, serverName=1服, gameRoleName=Hero,"));
@@ -122,6 +129,7 @@ public class MainActivityTest {
     public void payHandsOrderAndRoleFromPageToSdk() {
         activity.callJavaFunc("pay", "{\"orderId\":\"o-1\",\"count\":6,\"productId\":\"p6\",\"productName\":\"钻石\","
                 + "\"productDesc\":\"60钻石\",\"extension\":\"ext\",\"serverId\":\"s9\",\"roleName\":\"Hero\",\"roleLv\":30}");
+        activity.callJavaFunc("pay", "{\"orderId\":\"o-2\",\"price\":\"one\"}");
         assertEquals(List.of("pay OrderInfo{cpOrderID=o-1, goodsName=钻石, count=60, amount=6.0, goodsID=p6, goodsDesc=60钻石, "
                 + "price=6.0, extrasParams=ext} GameRoleInfo{serverID=s9, serverName=1服, gameRoleName=Hero, gameRoleID=1, "
                 + "gameUserLevel=30, vipLevel=0, gameBalance=0.0, partyName=xx联盟, roleCreateTime=0}"), sdkLog("pay"));

@@ -29,17 +29,16 @@ public class SdkConfig {
     }
 
     /**
-     * Builds a fresh roleInfo on each call, and missing keys get the defaults shown. A
-     * JSONException is swallowed: malformed JSON keeps the previous roleInfo, while a wrong-typed
-     * key leaves the new one partly filled. balance goes through getString and Float.valueOf, so
-     * both 12.5 and "12.5" parse. A non-numeric string throws NumberFormatException, which this
-     * catch does not cover.
+     * Builds a fresh roleInfo on each call, and missing keys get the defaults shown. Malformed
+     * JSON or a wrong-typed key keeps the previous roleInfo and returns false. balance goes
+     * through getString and Float.valueOf, so both 12.5 and "12.5" parse, and a non-numeric
+     * string fails the same way.
      */
-    public static void parseRoleInfo(String roleInfoJson) {
+    public static boolean parseRoleInfo(String roleInfoJson) {
         try {
             JSONObject roleInfoJsonObject = new JSONObject(roleInfoJson);
             //获取角色信息
-            roleInfo = new RoleInfoParams();
+            RoleInfoParams roleInfo = new RoleInfoParams();
             //角色类型
             roleInfo.setDataType(roleInfoJsonObject.has("type") ? roleInfoJsonObject.getInt("type") : 0);
             //角色ID
@@ -62,7 +61,10 @@ public class SdkConfig {
             roleInfo.setServerName(roleInfoJsonObject.has("serverName") ? roleInfoJsonObject.getString("serverName") : "1服");
             //角色创建时间
             roleInfo.setCreateTime(roleInfoJsonObject.has("createTime") ? roleInfoJsonObject.getInt("createTime") : 0);
-        } catch (JSONException e) {
+            SdkConfig.roleInfo = roleInfo;
+            return true;
+        } catch (JSONException | NumberFormatException e) {
+            return false;
         }
     }
 
@@ -70,12 +72,13 @@ public class SdkConfig {
      * Builds a fresh payParams on each call. applyJson runs first, so the explicit keys below
      * override it. Defaults: price 1, count 1, exchangeRate 10, currency "CNY". The current
      * roleInfo is attached by reference, so parseRoleInfo must run first for the order to carry
-     * the right role. Malformed JSON keeps the previous payParams.
+     * the right role. Malformed JSON or a wrong-typed key keeps the previous payParams and returns
+     * false.
      */
-    public static void parsePayParams(String payParamsJson) {
+    public static boolean parsePayParams(String payParamsJson) {
         try {
             JSONObject payParamsJsonObject = new JSONObject(payParamsJson);
-            payParams = new PayParams();
+            PayParams payParams = new PayParams();
 
             //对应自身的json补充的数据
             payParams.applyJson(payParamsJsonObject);
@@ -109,8 +112,11 @@ public class SdkConfig {
 
             //角色信息
             payParams.setRoleInfo(roleInfo);
+            SdkConfig.payParams = payParams;
+            return true;
 
         } catch (JSONException e) {
+            return false;
         }
     }
 

@@ -1,6 +1,7 @@
 package net.sy.gmqb.params;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -33,13 +34,14 @@ public class SdkConfigTest {
     }
 
     @Test
-    public void malformedJsonKeepsPreviousObjects() {
+    public void malformedOrWrongTypedJsonKeepsPreviousObjects() {
         SdkConfig.parseRoleInfo("{\"roleName\":\"Hero\"}");
         SdkConfig.parsePayParams("{\"orderId\":\"o-1\"}");
         RoleInfoParams roleInfo = SdkConfig.roleInfo;
         PayParams payParams = SdkConfig.payParams;
         SdkConfig.parseRoleInfo("{roleName:");
         SdkConfig.parsePayParams("not json");
+        assertFalse(SdkConfig.parsePayParams("{\"orderId\":\"o-2\",\"price\":\"one\"}"));
         assertSame(roleInfo, SdkConfig.roleInfo);
         assertSame(payParams, SdkConfig.payParams);
     }
