@@ -15,7 +15,7 @@ public class SdkConfig {
 
 
     //临时存储userInfo信息
-    public static UserInfo2 userInfo;
+    public static UserInfo userInfo;
 
     public static RoleInfoParams roleInfo;
     public static PayParams payParams;
@@ -23,7 +23,7 @@ public class SdkConfig {
 
     //app启动时初始化一次
     public static void init(Activity activity) {
-        userInfo = new UserInfo2();
+        userInfo = new UserInfo();
         roleInfo = new RoleInfoParams();
         payParams = new PayParams();
     }

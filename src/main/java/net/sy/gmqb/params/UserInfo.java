@@ -5,7 +5,7 @@ package net.sy.gmqb.params;
  * flags false and onlineDuration 0 until something assigns them. toString prints every field under
  * a "UserInfo" label, with userFrom shown as "userfrom".
  */
-public class UserInfo2 {
+public class UserInfo {
         public String userToken; //用户令牌
         public String userId; //用户唯一ID
         public boolean isLoginMode; //是否为登录模式
