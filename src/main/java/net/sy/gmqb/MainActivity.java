@@ -161,7 +161,7 @@ public class MainActivity extends Activity {
         QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
             // 登陆失败
             @Override
-            public void onFailed(String arg0, String code) {
+            public void onFailed(String message, String code) {
                 System.out.println("登陆失败");
             }
 
@@ -184,7 +184,7 @@ public class MainActivity extends Activity {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String message, String code) {
                 showMessage("注销失败");
             }
         });
@@ -209,20 +209,20 @@ public class MainActivity extends Activity {
         });
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
             @Override
-            public void onCancel(String arg0) {
+            public void onCancel(String cpOrderID) {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1, String arg2) {
+            public void onFailed(String cpOrderID, String message, String trace) {
             }
 
             @Override
-            public void onSuccess(String arg0, String arg1, String arg2) {
+            public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
             }
         });
         QuickSDK.getInstance().setExitNotifier(new ExitNotifier() {
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String message, String code) {
             }
 
             @Override
@@ -448,9 +448,9 @@ public class MainActivity extends Activity {
                 if (Extend.getInstance().isFunctionSupported(105)) {
                     Extend.getInstance().callFunctionWithParamsCallBack(activity, 105, new BaseCallBack() {
                         @Override
-                        public void onSuccess(Object... arg0) {
-                            if (arg0 != null && arg0.length > 0) {
-                                JSONObject jobj = (JSONObject) arg0[0];
+                        public void onSuccess(Object... args) {
+                            if (args != null && args.length > 0) {
+                                JSONObject jobj = (JSONObject) args[0];
                                 Log.d("json", "==========" + jobj.toString());
                                 try {
                                     // 字段只做校验，缺少时不通知游戏
@@ -468,7 +468,7 @@ public class MainActivity extends Activity {
                         }
 
                         @Override
-                        public void onFailed(Object... arg0) {
+                        public void onFailed(Object... args) {
 
                         }
                     });
@@ -496,7 +496,7 @@ public class MainActivity extends Activity {
         });
 
         builder.setNeutralButton("取消", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
