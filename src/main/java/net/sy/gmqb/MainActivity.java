@@ -398,11 +398,11 @@ public class MainActivity extends Activity {
                 switch (code) {
                     case 0:
                         // 调用登陆
-                        User.getInstance().login((Activity) MainActivity.this);
+                        User.getInstance().login(MainActivity.this);
                         break;
                     case 1:
                         // 调用注销
-                        User.getInstance().logout((Activity) MainActivity.this);
+                        User.getInstance().logout(MainActivity.this);
                         break;
                     case 2:
                         // 调用提交
@@ -483,7 +483,7 @@ public class MainActivity extends Activity {
      * 展示退出对话框
      */
     private void showExitDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
         builder.setTitle("提示");
         builder.setMessage("是否退出游戏?");
         builder.setCancelable(true);
@@ -530,8 +530,8 @@ public class MainActivity extends Activity {
      * 设置webView
      */
     public void initWebView() {
-        webView = (WebView) findViewById(getResources().getIdentifier("webView", "id", getPackageName()));
-        bgImage = (ImageView) findViewById(getResources().getIdentifier("bgImg", "id", getPackageName()));
+        webView = findViewById(getResources().getIdentifier("webView", "id", getPackageName()));
+        bgImage = findViewById(getResources().getIdentifier("bgImg", "id", getPackageName()));
         webView.addJavascriptInterface(this, "androidApp");
         webView.setWebViewClient(new BgHidingWebViewClient(this));
         webView.setWebChromeClient(new WebChromeClient());

@@ -192,8 +192,8 @@ public class PrivateActivity extends Activity {
     public void initWebView() {
         int webViewId = this.getResources().getIdentifier("webView", "id", this.getPackageName());
         int bgImgId = this.getResources().getIdentifier("bgImg", "id", this.getPackageName());
-        webView = (WebView) this.findViewById(webViewId);
-        bgImage = (ImageView) this.findViewById(bgImgId);
+        webView = this.findViewById(webViewId);
+        bgImage = this.findViewById(bgImgId);
 
         // Exposes this activity's @JavascriptInterface methods to page script as
         // window.androidApp.
