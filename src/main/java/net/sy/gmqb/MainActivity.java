@@ -552,7 +552,6 @@ public class MainActivity extends Activity {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private WebResourceResponse interceptAssetRequest(Uri request) {
-        request.toString();
         String assetsPath = request.getPath();
 
         if (!TextUtils.isEmpty(assetsPath)) {
@@ -562,11 +561,9 @@ public class MainActivity extends Activity {
             loadedPaths.add(assetsPath);
         }
         try {
-            WebResourceResponse ret = null;
-
             InputStream inputStream = this.getAssets().open(assetsPath);
             if (inputStream == null) {
-                return ret;
+                return null;
             }
 
             Log.e("assetsPath", assetsPath);
@@ -576,9 +573,7 @@ public class MainActivity extends Activity {
             Map<String, String> header = new HashMap<>();
             header.put("Access-Control-Allow-Origin", "*");
             header.put("Access-Control-Allow-Headers", "Content-Type");
-            ret = new WebResourceResponse(mimeType, "", 200, "ok", header, inputStream);
-
-            return ret;
+            return new WebResourceResponse(mimeType, "", 200, "ok", header, inputStream);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -77,7 +77,6 @@ public class PrivateActivity extends Activity {
      */
     private void loadStartUrl() {
         Long timeStamp = (new Date()).getTime();
-        String gameId = this.getPackageName();
         String url = SdkConfig.privateUrl + "?t=" + timeStamp;
         webView.loadUrl(url);
     }
@@ -286,20 +285,18 @@ public class PrivateActivity extends Activity {
             Log.e("checkUrl", assetsPath);
         }
 
-        assetsPath.indexOf("private.html");
-
         try {
             // A missing asset throws here, is logged, and leaves response null.
-            InputStream open = getAssets().open(assetsPath);//获取访问文件路径下的流文件
-            if (open != null) {
+            InputStream inputStream = getAssets().open(assetsPath);//获取访问文件路径下的流文件
+            if (inputStream != null) {
                 Log.e("assetsPath", assetsPath);  //显示拦截的路径
-                String file_type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(assetsPath.substring(assetsPath.lastIndexOf(".") + 1));
+                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(assetsPath.substring(assetsPath.lastIndexOf(".") + 1));
                 Map headers = new HashMap();
                 // These CORS headers let pages from the remote origin read the locally served
                 // files.
                 headers.put("Access-Control-Allow-Origin", "*"); //允许跨域
                 headers.put("Access-Control-Allow-Headers", "Content-Type"); //允许的请求头
-                response = new WebResourceResponse(file_type, "", 200, "ok", headers, open);
+                response = new WebResourceResponse(mimeType, "", 200, "ok", headers, inputStream);
             }
         } catch (Exception e) {
             e.printStackTrace();
