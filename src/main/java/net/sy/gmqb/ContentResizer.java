@@ -58,16 +58,16 @@ public class ContentResizer {
         // listener again.
         if (usableHeightNow != usableHeightPrevious) {
             int totalHeight = contentView.getRootView().getHeight();
-            int usableHeight = totalHeight - usableHeightNow;
+            int coveredHeight = totalHeight - usableHeightNow;
             // Counts as keyboard open when more than a quarter of the root is covered. Example:
             // root 1920, visible 1000, covered 920 > 480, so height becomes 1000, plus the status
             // bar from KitKat on.
-            if (usableHeight > totalHeight / 4) {
+            if (coveredHeight > totalHeight / 4) {
                 // keyboard probably visible
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    contentLayoutParams.height = totalHeight - usableHeight + statusBarHeight;
+                    contentLayoutParams.height = totalHeight - coveredHeight + statusBarHeight;
                 } else {
-                    contentLayoutParams.height = totalHeight - usableHeight;
+                    contentLayoutParams.height = totalHeight - coveredHeight;
                 }
             } else {
                 // keyboard probably hidden
